@@ -24,7 +24,7 @@ public abstract class MixinAnvilScreenHandler extends class_1703 {
     /**
      * Runs before the vanilla result logic. When cancelled, none of that logic runs.
      */
-    @Inject(method = "updateResult", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_24928", at = @At("HEAD"), cancellable = true)
     private void onUpdateResult(CallbackInfo ci) {
         // Anvil Slots: 0 (Left/Tool), 1 (Right/Material), 2 (Output)
         class_1799 leftItem = this.method_7611(0).method_7677();

@@ -1,0 +1,12 @@
+// Stand-in for Fabric Loader's FabricLoader.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public class FabricLoader {
+    public static FabricLoader getInstance() { return new FabricLoader(); }
+    public Path getConfigDir() {
+        Path.of("config").toFile().mkdirs();
+        return Path.of("config");
+    }
+}
