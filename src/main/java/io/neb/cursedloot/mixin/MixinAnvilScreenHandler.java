@@ -18,7 +18,7 @@ public abstract class MixinAnvilScreenHandler extends class_1703 {
     @Shadow @Final private class_3915 field_7770;
 
     protected MixinAnvilScreenHandler(net.minecraft.class_3917<?> type, int syncId) {
-        super((net.minecraft.class_3917)type, syncId);
+        super(type, syncId);
     }
 
     /**
