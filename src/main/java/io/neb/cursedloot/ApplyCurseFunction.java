@@ -39,10 +39,9 @@ public class ApplyCurseFunction extends class_120 {
 
         // 2. Is it a manufactured Tool/Weapon?
         class_2960 id = class_7923.field_41178.method_10221(item);
-        String idString = id.toString();
 
         // Check Blacklist FIRST
-        if (CursedLootConfig.blacklist.contains(idString)) {
+        if (CursedLootConfig.blacklist.contains(id.toString())) {
             return stack;
         }
 
