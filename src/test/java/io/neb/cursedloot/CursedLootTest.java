@@ -15,13 +15,13 @@ class CursedLootTest {
         Files.createDirectories(CONFIG.getParent());
         Files.deleteIfExists(CONFIG);
         if (config != null) Files.writeString(CONFIG, config);
-        PrintStream out = System.out;
+        PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
         System.setErr(System.out);
         Launcher.main(args);
         System.setOut(out);
-        System.setErr(out);
+        System.setErr(err);
         return buffer.toString();
     }
 
